@@ -1,0 +1,201 @@
+package com.app.cutebabywallpaper.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b3.f_2;
+import b3.h_2;
+import b3.k_2;
+import b3.n_2;
+
+import com.app.cutebabywallpaper.R;
+import com.app.cutebabywallpaper.progress.ProgressHud;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+import app.common.AppPrefs;
+
+/**
+ * Subclasses must call setupBase after setContentView, since it looks up the toolbar views and
+ * creates appPrefs. Until then appPrefs and headerText are null.
+ */
+public class BaseActivity extends e.b_2 {
+    com.app.cutebabywallpaper.progress.ProgressHud progressHud;
+    private androidx.appcompat.app.a_2 alertDialog;
+    Activity activity;
+    Toolbar toolbar;
+    TextView headerText;
+    ImageView menuIcon;
+    ImageView downloadedIcon;
+    AppPrefs appPrefs;
+    AdView adView;
+    LinearLayout adContainer;
+    h_2 bannerAdView;
+    String phpPath = "/ctbw.php";
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // alertDialog is set only by showDialog, hence the null check. It is dismissed on stop so
+        // it does not outlive the visible activity.
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
+    }
+
+    /**
+     * Converts the screen width from pixels to dp, truncating. For example, 1080 px at density 3.0
+     * gives 360.
+     */
+    private f_2 getAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        int adWidth = (int) (widthPixels / density);
+        return f_2.a(this, adWidth);
+    }
+
+    public void loadBanner() {
+        // Only "f" selects loadFacebookBanner. Any other value, including an empty one, uses
+        // loadGoogleBanner.
+        if (appPrefs.getBType().equals("f")) {
+            loadFacebookBanner();
+        } else {
+            loadGoogleBanner();
+        }
+    }
+
+    public void loadFacebookBanner() {
+        // adContainer must be assigned by the subclass before this runs, because setupBase does
+        // not set it.
+        adView = new AdView(this, appPrefs.getFbId(), AdSize.BANNER_HEIGHT_50);
+
+        // Add the ad view to the activity layout
+        adContainer.addView(adView);
+
+        // Request an ad
+        adView.loadAd();
+    }
+
+    public void loadGoogleBanner() {
+        n_2.a(this, new h3.c_2() {
+            @Override
+            public void a(h3.b_2 initializationStatus) {
+            }
+        });
+        bannerAdView = new h_2(this);
+        bannerAdView.setAdUnitId(appPrefs.getGbId());
+        bannerAdView.setAdListener(new b3.b_2() {
+            @Override
+            public void n(k_2 i) {
+                // fall back to the Facebook banner when the Google banner fails
+                loadFacebookBanner();
+                super.n(i);
+            }
+
+            @Override
+            public void p() {
+                super.p();
+            }
+        });
+        // The listener and container are set before the size and the request.
+        adContainer.addView(bannerAdView);
+
+        b3.e_2 adRequest = new b3.e_2.a_2().c();
+        f_2 adSize = getAdSize();
+        bannerAdView.setAdSize(adSize);
+        bannerAdView.b(adRequest);
+    }
+
+    /**
+     * Returns an empty string when the package lookup fails.
+     */
+    public String getVersionName() {
+        String versionName = "";
+        try {
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return versionName;
+    }
+
+    /**
+     * @param activity is assigned to {@link #activity} and Toolbar is created with required settings
+     */
+    public void setupBase(Activity activity) {
+        this.activity = activity;
+        appPrefs = new AppPrefs(activity);
+
+        /* toolbar settings */
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        // Left blank so that only tv_headerText carries the heading.
+        toolbar.setTitle("");
+        headerText = toolbar.findViewById(R.id.tv_headerText);
+        menuIcon = toolbar.findViewById(R.id.iv_menu);
+        downloadedIcon = toolbar.findViewById(R.id.iv_downloaded);
+
+        progressHud = ProgressHud.create(activity)
+                .setStyle(ProgressHud.Style.SPIN_INDETERMINATE)
+                .setDimAmount(0.5f);
+
+        // The user cannot dismiss the progress indicator.
+        progressHud.setCancellable(false);
+    }
+
+    /**
+     * @param permission    permission to be requested
+     * @param rationale     rationale for the request
+     * @param requestCode   request-code for permission when initially requested or rationale accepted
+     */
+    protected void requestPermissionWithRationale(final String permission, final String rationale,
+                                                  final int requestCode) {
+        // When this returns true, the rationale dialog comes first and the request is made only on
+        // OK. Cancel has no listener. Otherwise the request is made at once.
+        if (x.a_2.l(this, permission)) {
+            showDialog(getString(R.string.permission_title_rationale), rationale,
+                    new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            x.a_2.k(BaseActivity.this, new String[]{permission}, requestCode);
+                        }
+                    }, getString(R.string.label_ok), null, getString(R.string.label_cancel));
+        } else {
+            x.a_2.k(this, new String[]{permission}, requestCode);
+        }
+    }
+
+    /**
+     * Shows an alert dialog with the given messages and buttons
+     *
+     * @param title           title of the DialogBox
+     * @param msg             message to be displayed in the DialogBox
+     * @param positiveLisener listener for positive button
+     * @param positiveString  label to be replaced for positive button
+     * @param negativeLisener listener for negative button
+     * @param negativeString  label to be replaced for negative button
+     */
+    protected void showDialog(String title, String msg, DialogInterface.OnClickListener positiveLisener,
+                              String positiveString, DialogInterface.OnClickListener negativeLisener,
+                              String negativeString) {
+        androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(this);
+        builder.k(title);
+        builder.f(msg);
+        builder.i(positiveString, positiveLisener);
+        builder.g(negativeString, negativeLisener);
+        // Kept in alertDialog so onStop can dismiss it.
+        alertDialog = builder.l();
+    }
+}
