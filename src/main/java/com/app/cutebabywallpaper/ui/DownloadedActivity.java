@@ -44,7 +44,7 @@ public class DownloadedActivity extends BaseActivity
         try
         {
             String targetPath = Environment.getExternalStorageDirectory().getPath() +
-                    File.separator + "Android/data/" + context.getPackageName() + "/files/Download/";
+                    File.separator + "Android/data/" + activity.getPackageName() + "/files/Download/";
 
             File targetDirector = new File(targetPath);
             // Null when the folder is missing or unreadable, which is treated as zero files.
@@ -117,7 +117,7 @@ public class DownloadedActivity extends BaseActivity
     public void setupAdapter() {
         try {
             // A fresh adapter is built on each load because the images list is replaced.
-            adapter = new ImageAdapter(context, images);
+            adapter = new ImageAdapter(activity, images);
            adapter.setOnItemClickListener(new ImageAdapter.OnItemClickListener() {
                @Override
                public void onItemClick(int position) {
@@ -126,7 +126,7 @@ public class DownloadedActivity extends BaseActivity
                    // several viewers.
                    if (!isOpening) {
                        isOpening = true;
-                       Intent i = new Intent(context, FullScreenViewActivity.class);
+                       Intent i = new Intent(activity, FullScreenViewActivity.class);
                        i.putExtra("position", position);
                        // The list goes in as Serializable, so ImageItem must be serializable too.
                        i.putExtra("array", images);
@@ -161,7 +161,7 @@ public class DownloadedActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        setupToolbar(DownloadedActivity.this);
+        setupBase(DownloadedActivity.this);
 
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener()
@@ -172,12 +172,12 @@ public class DownloadedActivity extends BaseActivity
                 closeActivity();
             }
         });
-        toolbarTitle.setText(getResources().getString(R.string.my_col));
+        headerText.setText(getResources().getString(R.string.my_col));
 
-        bannerContainer = findViewById(R.id.banner_container);
+        adContainer = findViewById(R.id.banner_container);
         recyclerView = findViewById(R.id.rv_album);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         emptyView = findViewById(R.id.tv_noImgFound);
         LinearLayout ll_nonetwork = findViewById(R.id.ll_noint);
@@ -192,7 +192,7 @@ public class DownloadedActivity extends BaseActivity
         });
 
         loadImages();
-        showBannerAd();
+        loadBanner();
     }
 
     @Override
@@ -200,9 +200,9 @@ public class DownloadedActivity extends BaseActivity
         super.onResume();
         // Reloads only when flagged, and clears the flag afterwards so later resumes skip the
         // rescan.
-        if (ImageRefreshState.isRefreshNeeded()) {
+        if (appPrefs.isRefresh()) {
             loadImages();
-            ImageRefreshState.setRefreshNeeded(false);
+            appPrefs.setRefresh(false);
         }
     }
 

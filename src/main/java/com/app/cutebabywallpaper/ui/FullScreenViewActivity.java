@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import model.ImageItem;
+import models.ImageItem;
 
 import target.ImageTarget;
 
@@ -76,7 +76,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
 
     private void deleteCurrentImage() {
         if (images.size() > 0) {
-            String targetPath = images.get(viewPager.getCurrentItem()).getFilePath().replace("file://", "");
+            String targetPath = images.get(viewPager.getCurrentItem()).getFullUrl().replace("file://", "");
             File file = new File(targetPath);
             File canonicalFile;
 
@@ -123,7 +123,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
                     , 102);
         } else {
             try {
-                String url = images.get(position).getImageUrl();
+                String url = images.get(position).getFullUrl();
                 // Only spaces are percent-encoded; every other character in the URL is passed
                 // through unchanged.
                 url = url.replace(" ", "%20");
@@ -142,7 +142,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
         Uri contentUri = FileProvider.getUriForFile(
                 activity,
                 activity.getResources().getString(R.string.file_provider_authorities),
-                new File(images.get(viewPager.getCurrentItem()).getFilePath().replace("file://", "")));
+                new File(images.get(viewPager.getCurrentItem()).getFullUrl().replace("file://", "")));
         // The receiving app is given a content URI for the current page's local file, not its
         // remote URL.
         Intent i = new Intent(Intent.ACTION_SEND);
@@ -155,7 +155,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
      * Flags the shared refresh state so screens that hold the image list rebuild when they resume.
      */
     private void removeCurrentItem() {
-        ImageRefreshState.setRefreshNeeded(true);
+        appPrefs.setRefresh(true);
         int currentPosition = viewPager.getCurrentItem();
         images.remove(currentPosition);
 
@@ -176,7 +176,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
 
         totalCount = images.size();
 
-        toolbarTitle.setText(((viewPager.getCurrentItem() + 1) + " out of " + (totalCount)));
+        headerText.setText(((viewPager.getCurrentItem() + 1) + " out of " + (totalCount)));
     }
 
     // custom transition animations instead of default animations
@@ -234,18 +234,18 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
 
     public void loadAds() {
         // The value "g" selects Google interstitials; any other value falls back to Facebook.
-        if (ImageRefreshState.getAdNetwork().equals("g")) {
+        if (appPrefs.getIType().equals("g")) {
             loadGoogleAd();
         } else {
             loadFacebookAd();
         }
 
         // The native banner is loaded whichever interstitial network is chosen.
-        loadNativeBannerAd();
+        loadBanner();
     }
 
     public void showInterstitialAd() {
-        if (ImageRefreshState.getAdNetwork().equals("g")) {
+        if (appPrefs.getIType().equals("g")) {
             // This reference is set only after a successful load and is cleared on dismissal or
             // load failure, so each loaded Google ad is shown at most once.
             if (googleInterstitial != null) {
@@ -261,7 +261,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
 
     public void loadFacebookAd() {
 
-        facebookInterstitial = new com.facebook.ads.InterstitialAd(this, ImageRefreshState.getFacebookInterstitialId());
+        facebookInterstitial = new com.facebook.ads.InterstitialAd(this, appPrefs.getFiId());
         com.facebook.ads.InterstitialAdListener interstitialAdListener = new com.facebook.ads.InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {}
@@ -298,7 +298,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
         AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
         GoogleInterstitial.load(
                 this,
-                ImageRefreshState.getGoogleInterstitialId(),
+                appPrefs.getGiId(),
                 adRequest,
                 new InterstitialLoadCallback() {
                     @Override
@@ -358,7 +358,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
 
                     // set wallpaper
                     progressHud.show();
-                    Glide.with(this).asBitmap().load(images.get(position).getImageUrl()).into(new ImageTarget<Bitmap>() {
+                    Glide.with(this).asBitmap().load(images.get(position).getFullUrl()).into(new ImageTarget<Bitmap>() {
 
                         @Override
                         public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
@@ -422,7 +422,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_screen_view);
 
-        setupToolbar(this);
+        setupBase(this);
 
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -436,10 +436,10 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
         ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay().getMetrics(metrics);
 
-        toolbarTitle.setText("");
+        headerText.setText("");
 
         viewPager = findViewById(R.id.vp_albumImages);
-        nativeBannerContainer = findViewById(R.id.native_banner_ad_container);
+        adContainer = findViewById(R.id.native_banner_ad_container);
 
         fabMenu = findViewById(R.id.menu_red);
         fabMenu.setClosedOnTouchOutside(true);
@@ -513,7 +513,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onPageSelected(int position) {
-                toolbarTitle.setText(((position + 1) + " out of " + totalCount));
+                headerText.setText(((position + 1) + " out of " + totalCount));
 
                 fabMenu.g(true);
             }
@@ -524,7 +524,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
         totalCount = images.size();
 
         // The title is 1-based, for example index 2 of 10 images shows "3 out of 10".
-        toolbarTitle.setText(((position + 1) + " out of " + totalCount));
+        headerText.setText(((position + 1) + " out of " + totalCount));
 
         loadAds();
 
@@ -566,7 +566,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
 
         // The refresh flag is not cleared here; while it stays set, every resume rebuilds the
         // pager and returns to the last clicked position.
-        if (ImageRefreshState.isRefreshNeeded()) {
+        if (appPrefs.isRefresh()) {
             adapter.notifyDataSetChanged();
             viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(position);

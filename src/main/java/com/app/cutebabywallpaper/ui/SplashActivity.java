@@ -55,44 +55,44 @@ public class SplashActivity extends BaseActivity implements FirstAdFragment.AdPl
             appPrefs.setGbId(getResources().getString(R.string.g_bnr));
         }
 
-        if (appPrefs.getGMedRactId().equals("")) {
-            appPrefs.setGMedRactId(getResources().getString(R.string.g_med_ract));
+        if (appPrefs.getGbmrId().equals("")) {
+            appPrefs.setGbmrId(getResources().getString(R.string.g_med_ract));
         }
 
         if (appPrefs.getFbId().equals("")) {
             appPrefs.setFbId(getResources().getString(R.string.banner_id));
         }
 
-        if (appPrefs.getMedBnrId().equals("")) {
-            appPrefs.setMedBnrId(getResources().getString(R.string.med_bnr));
+        if (appPrefs.getFbmrId().equals("")) {
+            appPrefs.setFbmrId(getResources().getString(R.string.med_bnr));
         }
 
-        if (appPrefs.getNativeId().equals("")) {
-            appPrefs.setNativeId(getResources().getString(R.string.native_id));
+        if (appPrefs.getFnId().equals("")) {
+            appPrefs.setFnId(getResources().getString(R.string.native_id));
         }
 
-        if (appPrefs.getGNtvId().equals("")) {
-            appPrefs.setGNtvId(getResources().getString(R.string.g_ntv_id));
+        if (appPrefs.getGnId().equals("")) {
+            appPrefs.setGnId(getResources().getString(R.string.g_ntv_id));
         }
 
         if (appPrefs.getAppOpenId().equals("")) {
             appPrefs.setAppOpenId(getResources().getString(R.string.g_app_open_id));
         }
 
-        if (appPrefs.getGSpNtvId().equals("")) {
-            appPrefs.setGSpNtvId(getResources().getString(R.string.g_sp_ntv_id));
+        if (appPrefs.getGSpnId().equals("")) {
+            appPrefs.setGSpnId(getResources().getString(R.string.g_sp_ntv_id));
         }
 
-        if (appPrefs.getSpNtvId().equals("")) {
-            appPrefs.setSpNtvId(getResources().getString(R.string.spntv));
+        if (appPrefs.getFSpnId().equals("")) {
+            appPrefs.setFSpnId(getResources().getString(R.string.spntv));
         }
 
-        if (appPrefs.getGInterId().equals("")) {
-            appPrefs.setGInterId(getResources().getString(R.string.g_inter));
+        if (appPrefs.getGiId().equals("")) {
+            appPrefs.setGiId(getResources().getString(R.string.g_inter));
         }
 
-        if (appPrefs.getInterId().equals("")) {
-            appPrefs.setInterId(getResources().getString(R.string.inter_id));
+        if (appPrefs.getFiId().equals("")) {
+            appPrefs.setFiId(getResources().getString(R.string.inter_id));
         }
 
         startView = findViewById(R.id.tv_start);
@@ -133,7 +133,7 @@ public class SplashActivity extends BaseActivity implements FirstAdFragment.AdPl
         if (savedInstanceState == null) {
             // Only "f" selects FirstAdFragment. Any other value, including an empty one, selects
             // SecondAdFragment.
-            if (appPrefs.getFragType().equals("f")) {
+            if (appPrefs.getSpnType().equals("f")) {
                 firstFragment = new FirstAdFragment();
                 getSupportFragmentManager()
                         .l()

@@ -1,0 +1,5 @@
+/* Stand-in for Google's Mobile Ads error, plain name. */
+package ads;
+
+public class AdFailure {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for AndroidX's Fragment: the platform Fragment, which e.b_2's fragment manager adds. */
+package androidx.fragment.app;
+
+public class Fragment extends android.app.Fragment {
+}

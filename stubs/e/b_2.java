@@ -1,0 +1,61 @@
+/*
+ * Stand-in for AndroidX's activity base (AppCompatActivity, obfuscated e.b_2) on the platform
+ * Activity: the toolbar becomes the platform action bar, the fragment manager is the platform one,
+ * and started activities are reported to the process lifecycle stand-in (androidx.lifecycle.r_2).
+ */
+package e;
+
+import android.app.Activity;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.r_2;
+
+public class b_2 extends Activity {
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    public Manager getSupportFragmentManager() {
+        return new Manager();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        r_2.k().c(this, true);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        r_2.k().c(this, false);
+    }
+
+    public class Manager {
+        /** Begins a transaction. */
+        public Transaction l() {
+            return new Transaction(getFragmentManager().beginTransaction());
+        }
+    }
+
+    public static class Transaction {
+        private final android.app.FragmentTransaction transaction;
+
+        Transaction(android.app.FragmentTransaction transaction) {
+            this.transaction = transaction;
+        }
+
+        /** Adds the fragment to the container with that id. */
+        public Transaction b(int containerId, Fragment fragment) {
+            transaction.add(containerId, fragment);
+            return this;
+        }
+
+        /** Commits. */
+        public int g() {
+            return transaction.commit();
+        }
+    }
+}
