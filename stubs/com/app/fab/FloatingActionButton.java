@@ -3,6 +3,7 @@ package com.app.fab;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.Button;
 
@@ -11,6 +12,7 @@ public class FloatingActionButton extends Button {
 
     public FloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setTextColor(Color.WHITE);
     }
 
     public void setColorNormal(int color) {

@@ -57,7 +57,7 @@ public class Glide {
     public static <T> void fetch(final String url, final Reader<T> reader, final Consumer<T> done) {
         WORKERS.execute(() -> {
             T result = null;
-            try (InputStream in = new URL(url).openStream()) {
+            try (InputStream in = new URL(url.replace(" ", "%20")).openStream()) {
                 result = reader.read(in);
             } catch (Exception ignored) {
             }

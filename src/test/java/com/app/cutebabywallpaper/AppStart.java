@@ -28,7 +28,8 @@ import server.WallpaperServer;
 /**
  * The app's start (README): the server stand-in on 127.0.0.1 with the sample images, then MyApp and
  * SplashActivity as the manifest declares them, Start after the splash's 3 s, and MainActivity's
- * grid; each screen is written to target/screens. Run with: mvn test -Dtest=AppStart
+ * grid; each screen is written to target/screens. Run with: mvn test -Dtest=AppStart, and
+ * -Dwalls=FOLDER to serve another folder.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +37,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        HttpServer server = WallpaperServer.start(0, new File("stubs/server/walls"));
+        HttpServer server = WallpaperServer.start(0, new File(System.getProperty("walls", "stubs/server/walls")));
         AppUtils.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/walls/";
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
