@@ -5,10 +5,8 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
-import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
@@ -40,14 +38,9 @@ public class FileProvider extends ContentProvider {
         return type != null ? type : "image/jpeg";
     }
 
-    /** Name and size, which receiving apps often ask for. */
     @Override
     public Cursor query(Uri uri, String[] projection, String where, String[] args, String order) {
-        File file = new File(uri.getPath());
-        MatrixCursor cursor = new MatrixCursor(
-                new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
-        cursor.addRow(new Object[]{file.getName(), file.length()});
-        return cursor;
+        return null;
     }
 
     @Override
