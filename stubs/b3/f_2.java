@@ -4,13 +4,10 @@ package b3;
 import android.content.Context;
 
 public class f_2 {
-    int width;
     int height = 50;
 
-    /** Adaptive banner size for widthDp; the height is 50dp. */
+    /** Adaptive banner size for widthDp: the full width, 50dp high. */
     public static f_2 a(Context context, int widthDp) {
-        f_2 size = new f_2();
-        size.width = widthDp;
-        return size;
+        return new f_2();
     }
 }
