@@ -240,7 +240,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
             loadFacebookAd();
         }
 
-        // The native banner is loaded whichever interstitial network is chosen.
+        // The banner is loaded whichever interstitial network is chosen.
         loadBanner();
     }
 
