@@ -14,9 +14,11 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -153,6 +155,10 @@ public class ViewerTest {
         Dialog hud = ShadowDialog.getLatestDialog();
         assertTrue(hud.isShowing());
         assertTrue(((ViewGroup) hud.findViewById(android.R.id.content)).getChildAt(0) instanceof BackgroundLayout);
+        BackgroundLayout corners = (BackgroundLayout) LayoutInflater.from(activity).inflate(R.layout.kprogresshud_hud, null);
+        corners.setCornerRadius(10);
+        assertEquals(activity.getColor(R.color.kprogresshud_default_color),
+                ((GradientDrawable) corners.getBackground()).getColor().getDefaultColor());
         assertEquals(0.5f, hud.getWindow().getAttributes().dimAmount, 0);
         hud.onBackPressed();
         assertTrue("not cancellable", hud.isShowing());

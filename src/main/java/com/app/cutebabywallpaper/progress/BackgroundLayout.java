@@ -26,7 +26,7 @@ public class BackgroundLayout extends LinearLayout {
      * default background has square corners.
      */
     private void applyDefaultBackground() {
-        int baseColor = getContext().getResources().getColor(R.color.kprogresshud_default_color);
+        baseColor = getContext().getResources().getColor(R.color.kprogresshud_default_color);
         applyBackground(baseColor, cornerRadius);
     }
 

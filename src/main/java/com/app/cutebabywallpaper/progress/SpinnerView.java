@@ -35,8 +35,7 @@ class SpinnerView extends ImageView implements indicator.SpeedAdjustable {
                 // Wraps at 360 so the angle never grows without bound.
                 rotation = rotation < 360 ? rotation : rotation - 360f;
                 invalidate();
-                // Re-posts only while attached, so detaching ends the loop after at most one more
-                // frame.
+                // Re-posts only while attached; detaching also drops the pending frame.
                 if (attached) {
                     postDelayed(this, delay);
                 }
@@ -61,6 +60,7 @@ class SpinnerView extends ImageView implements indicator.SpeedAdjustable {
     @Override
     protected void onDetachedFromWindow() {
         attached = false;
+        removeCallbacks(rotateRunnable);
         super.onDetachedFromWindow();
     }
 

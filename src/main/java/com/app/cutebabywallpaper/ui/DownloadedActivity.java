@@ -63,7 +63,13 @@ public class DownloadedActivity extends BaseActivity
                     {
                         ImageItem item = new ImageItem();
                         // the numeric file name minus a fixed offset gives the image id
-                        long validId = Long.parseLong(file.getName().split("\\.")[0]);
+                        long validId;
+                        try {
+                            validId = Long.parseLong(file.getName().split("\\.")[0]);
+                        } catch (NumberFormatException e) {
+                            // a picture not named by this app has no id; skip it, not the scan
+                            continue;
+                        }
                         item.setId((int) (validId - 999999999));
                         String thumbUri = "file://" + file.getAbsolutePath();
                         item.setThumbnail(thumbUri);

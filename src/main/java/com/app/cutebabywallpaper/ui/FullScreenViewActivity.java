@@ -90,16 +90,17 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                if (file.exists()) {
+                if (file.exists() && getFilesDir().equals(file.getParentFile())) {
                     // Context.deleteFile looks only in the app's private files directory, matching
-                    // by bare file name.
+                    // by bare file name, so it is tried only for a file that lies there.
                     getApplicationContext().deleteFile(file.getName());
                 }
             }
 
-            // The item is dropped from the pager whether or not any of the delete attempts
-            // succeeded.
-            removeCurrentItem();
+            // The item is dropped from the pager only once its file is gone.
+            if (!file.exists()) {
+                removeCurrentItem();
+            }
 
         } else {
             finishWithTransition();
@@ -382,6 +383,8 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
                                 AppUtils.showDialog(activity, "Wallpaper is set", getResources().getString(R.string.app_name));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                progressHud.dismiss();
+                                AppUtils.showDialog(activity, "Wallpaper is not set", getResources().getString(R.string.app_name));
                             }
                         }
                     });
@@ -565,8 +568,9 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
         super.onResume();
 
         // The refresh flag is not cleared here; while it stays set, every resume rebuilds the
-        // pager and returns to the last clicked position.
+        // pager and returns to the page that was showing.
         if (appPrefs.isRefresh()) {
+            position = viewPager.getCurrentItem();
             adapter.notifyDataSetChanged();
             viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(position);
