@@ -1,7 +1,7 @@
 /*
  * Stand-in for AndroidX's activity base (AppCompatActivity, obfuscated e.b_2) on the platform
  * Activity: the toolbar becomes the platform action bar, the fragment manager is the platform one,
- * and started activities are reported to the process lifecycle stand-in (androidx.lifecycle.r_2).
+ * and started activities are reported to the process lifecycle stand-in (ProcessLifecycleOwner).
  */
 package e;
 
@@ -9,7 +9,7 @@ import android.app.Activity;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 public class b_2 extends Activity {
 
@@ -24,13 +24,13 @@ public class b_2 extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        r_2.k().c(this, true);
+        ProcessLifecycleOwner.get().activityStarted(this, true);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        r_2.k().c(this, false);
+        ProcessLifecycleOwner.get().activityStarted(this, false);
     }
 
     public class Manager {

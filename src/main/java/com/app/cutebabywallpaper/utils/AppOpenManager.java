@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import b3.e_2;
 import b3.j_2;
@@ -25,7 +26,7 @@ import app.common.AppPrefs;
  * <p>
  * Upon entering foreground, it will show an Ad (if already loaded)
  */
-public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     /**
      * Static, so it is shared by all instances. It is set in e() and cleared in b().
@@ -45,7 +46,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
     public AppOpenManager(MyApp myApp) {
         this.myApp = myApp;
         this.myApp.registerActivityLifecycleCallbacks(this);
-        r_2.k().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         prefs = new AppPrefs(myApp);
     }
 
@@ -126,7 +127,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
         }
     }
 
-    @q_2(androidx.lifecycle.e_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
     }
