@@ -1,4 +1,4 @@
-/* Stand-in for AndroidX's Fragment: the platform Fragment, which e.b_2's fragment manager adds. */
+/* Stand-in for AndroidX's Fragment: the platform Fragment, which AppCompatActivity's fragment manager adds. */
 package androidx.fragment.app;
 
 public class Fragment extends android.app.Fragment {

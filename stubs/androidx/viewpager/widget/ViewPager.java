@@ -39,8 +39,7 @@ public class ViewPager extends FrameLayout {
         }
     }
 
-    /** Adds a listener. */
-    public void b(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 

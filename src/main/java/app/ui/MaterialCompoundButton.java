@@ -5,7 +5,8 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.s_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
 import i4.b_2;
 import i4.j_2;
@@ -17,7 +18,7 @@ import w4.c_2;
  * Compound button that can replace its tint with a list built from theme colors when the
  * use-material-theme-colors flag is on.
  */
-public class MaterialCompoundButton extends s_2 {
+public class MaterialCompoundButton extends AppCompatCheckBox {
 
 
     private static final int defStyleRes = j_2.j;
@@ -40,7 +41,7 @@ public class MaterialCompoundButton extends s_2 {
         TypedArray attributes = com.google.android.material.internal.j_2.h(themedContext, attrs, k_2.L1, defStyleAttr, defStyleRes);
         // Without the attribute, no tint is set here and the existing one stays.
         if (attributes.hasValue(k_2.M1)) {
-            androidx.core.widget.c_2.c(this, c_2.a(themedContext, attributes, k_2.M1));
+            CompoundButtonCompat.setButtonTintList(this, c_2.a(themedContext, attributes, k_2.M1));
         }
         this.useMaterialThemeColors = attributes.getBoolean(k_2.N1, false);
         // Recycled only after the last read; reading from a recycled TypedArray is invalid.
@@ -72,9 +73,9 @@ public class MaterialCompoundButton extends s_2 {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Reapplies only while the flag is on and androidx.core.widget.c_2.b(this) returns null,
+        // Reapplies only while the flag is on and CompoundButtonCompat.getButtonTintList(this) returns null,
         // so a value already in place is kept.
-        if (this.useMaterialThemeColors && androidx.core.widget.c_2.b(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -82,6 +83,6 @@ public class MaterialCompoundButton extends s_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         // Turning the flag off passes null rather than restoring any earlier value.
-        androidx.core.widget.c_2.c(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }

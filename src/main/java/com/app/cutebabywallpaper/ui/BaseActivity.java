@@ -10,7 +10,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 
 import b3.f_2;
 import b3.h_2;
@@ -28,9 +31,9 @@ import app.common.AppPrefs;
  * Subclasses must call setupBase after setContentView, since it looks up the toolbar views and
  * creates appPrefs. Until then appPrefs and headerText are null.
  */
-public class BaseActivity extends e.b_2 {
+public class BaseActivity extends AppCompatActivity {
     com.app.cutebabywallpaper.progress.ProgressHud progressHud;
-    private androidx.appcompat.app.a_2 alertDialog;
+    private AlertDialog alertDialog;
     Activity activity;
     Toolbar toolbar;
     TextView headerText;
@@ -164,16 +167,16 @@ public class BaseActivity extends e.b_2 {
                                                   final int requestCode) {
         // When this returns true, the rationale dialog comes first and the request is made only on
         // OK. Cancel has no listener. Otherwise the request is made at once.
-        if (x.a_2.l(this, permission)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
             showDialog(getString(R.string.permission_title_rationale), rationale,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            x.a_2.k(BaseActivity.this, new String[]{permission}, requestCode);
+                            ActivityCompat.requestPermissions(BaseActivity.this, new String[]{permission}, requestCode);
                         }
                     }, getString(R.string.label_ok), null, getString(R.string.label_cancel));
         } else {
-            x.a_2.k(this, new String[]{permission}, requestCode);
+            ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
         }
     }
 
@@ -190,12 +193,12 @@ public class BaseActivity extends e.b_2 {
     protected void showDialog(String title, String msg, DialogInterface.OnClickListener positiveLisener,
                               String positiveString, DialogInterface.OnClickListener negativeLisener,
                               String negativeString) {
-        androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(this);
-        builder.k(title);
-        builder.f(msg);
-        builder.i(positiveString, positiveLisener);
-        builder.g(negativeString, negativeLisener);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(title);
+        builder.setMessage(msg);
+        builder.setPositiveButton(positiveString, positiveLisener);
+        builder.setNegativeButton(negativeString, negativeLisener);
         // Kept in alertDialog so onStop can dismiss it.
-        alertDialog = builder.l();
+        alertDialog = builder.show();
     }
 }

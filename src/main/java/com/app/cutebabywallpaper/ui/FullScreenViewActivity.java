@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,7 +34,6 @@ import com.app.fab.FloatingActionMenu;
 import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 
-import compat.PermissionHelper;
 
 import download.AndroidDownload;
 import download.DownloadListener;
@@ -116,7 +116,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
     }
 
     private void downloadCurrent() {
-        if (PermissionHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
             requestPermissionWithRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -503,7 +503,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
         // displaying selected image first
         viewPager.setCurrentItem(position);
 
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
 

@@ -136,15 +136,15 @@ public class SplashActivity extends BaseActivity implements FirstAdFragment.AdPl
             if (appPrefs.getSpnType().equals("f")) {
                 firstFragment = new FirstAdFragment();
                 getSupportFragmentManager()
-                        .l()
-                        .b(R.id.fl_adplaceholder, firstFragment)
-                        .g();
+                        .beginTransaction()
+                        .add(R.id.fl_adplaceholder, firstFragment)
+                        .commit();
             } else {
                 secondFragment = new SecondAdFragment();
                 getSupportFragmentManager()
-                        .l()
-                        .b(R.id.fl_adplaceholder, secondFragment)
-                        .g();
+                        .beginTransaction()
+                        .add(R.id.fl_adplaceholder, secondFragment)
+                        .commit();
             }
         }
     }

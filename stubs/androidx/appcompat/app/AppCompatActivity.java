@@ -1,9 +1,9 @@
 /*
- * Stand-in for AndroidX's activity base (AppCompatActivity, obfuscated e.b_2) on the platform
+ * Stand-in for AndroidX's AppCompatActivity on the platform
  * Activity: the toolbar becomes the platform action bar, the fragment manager is the platform one,
  * and started activities are reported to the process lifecycle stand-in (ProcessLifecycleOwner).
  */
-package e;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-public class b_2 extends Activity {
+public class AppCompatActivity extends Activity {
 
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
@@ -34,8 +34,7 @@ public class b_2 extends Activity {
     }
 
     public class Manager {
-        /** Begins a transaction. */
-        public Transaction l() {
+        public Transaction beginTransaction() {
             return new Transaction(getFragmentManager().beginTransaction());
         }
     }
@@ -47,14 +46,12 @@ public class b_2 extends Activity {
             this.transaction = transaction;
         }
 
-        /** Adds the fragment to the container with that id. */
-        public Transaction b(int containerId, Fragment fragment) {
+        public Transaction add(int containerId, Fragment fragment) {
             transaction.add(containerId, fragment);
             return this;
         }
 
-        /** Commits. */
-        public int g() {
+        public int commit() {
             return transaction.commit();
         }
     }

@@ -1,9 +1,9 @@
-/* Stand-in for AndroidX's ContextCompat permission check: the platform one. */
-package compat;
+/* Stand-in for AndroidX's ContextCompat's permission check: the platform one. */
+package androidx.core.content;
 
 import android.content.Context;
 
-public class PermissionHelper {
+public class ContextCompat {
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
