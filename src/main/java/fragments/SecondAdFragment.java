@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import b3.b_2;
-import b3.e_2;
-import b3.f_2;
-import b3.h_2;
-import b3.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.common.AppPrefs;
 
@@ -29,22 +29,22 @@ public class SecondAdFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AdPlaceholderCallback callback = (AdPlaceholderCallback) getActivity();
         FrameLayout layout = new FrameLayout(getActivity());
-        h_2 adView = new h_2(getActivity());
+        AdView adView = new AdView(getActivity());
         adView.setAdUnitId(new AppPrefs(getActivity()).getGSpnId());
-        adView.setAdListener(new b_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void p() {
+            public void onAdLoaded() {
                 callback.showAdPlaceholder();
             }
 
             @Override
-            public void n(k_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 callback.showAdPlaceholderOnError();
             }
         });
         layout.addView(adView);
-        adView.setAdSize(f_2.a(getActivity(), getResources().getConfiguration().screenWidthDp));
-        adView.b(new e_2.a_2().c());
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), getResources().getConfiguration().screenWidthDp));
+        adView.loadAd(new AdRequest.Builder().build());
         return layout;
     }
 }

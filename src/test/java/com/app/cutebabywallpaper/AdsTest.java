@@ -76,7 +76,7 @@ public class AdsTest {
         prefs.setGbId("gb");
         LinearLayout google = banners();
         assertEquals(1, google.getChildCount());
-        assertTrue(google.getChildAt(0) instanceof b3.h_2);
+        assertTrue(google.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         assertTrue(showsAd(google, 0));
 
         prefs.setGbId("");

@@ -15,15 +15,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 
-import b3.f_2;
-import b3.h_2;
-import b3.k_2;
-import b3.n_2;
-
 import com.app.cutebabywallpaper.R;
 import com.app.cutebabywallpaper.progress.ProgressHud;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.common.AppPrefs;
 
@@ -42,7 +43,7 @@ public class BaseActivity extends AppCompatActivity {
     AppPrefs appPrefs;
     AdView adView;
     LinearLayout adContainer;
-    h_2 bannerAdView;
+    com.google.android.gms.ads.AdView bannerAdView;
     String phpPath = "/ctbw.php";
 
     @Override
@@ -59,14 +60,14 @@ public class BaseActivity extends AppCompatActivity {
      * Converts the screen width from pixels to dp, truncating. For example, 1080 px at density 3.0
      * gives 360.
      */
-    private f_2 getAdSize() {
+    private com.google.android.gms.ads.AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return f_2.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     public void loadBanner() {
@@ -92,33 +93,32 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void loadGoogleBanner() {
-        n_2.a(this, new h3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(h3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        bannerAdView = new h_2(this);
+        bannerAdView = new com.google.android.gms.ads.AdView(this);
         bannerAdView.setAdUnitId(appPrefs.getGbId());
-        bannerAdView.setAdListener(new b3.b_2() {
+        bannerAdView.setAdListener(new AdListener() {
             @Override
-            public void n(k_2 i) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // fall back to the Facebook banner when the Google banner fails
                 loadFacebookBanner();
-                super.n(i);
+                super.onAdFailedToLoad(error);
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
         });
         // The listener and container are set before the size and the request.
         adContainer.addView(bannerAdView);
 
-        b3.e_2 adRequest = new b3.e_2.a_2().c();
-        f_2 adSize = getAdSize();
-        bannerAdView.setAdSize(adSize);
-        bannerAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.setAdSize(getAdSize());
+        bannerAdView.loadAd(adRequest);
     }
 
     /**

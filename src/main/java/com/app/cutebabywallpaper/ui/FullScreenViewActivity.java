@@ -21,29 +21,26 @@ import androidx.viewpager.widget.ViewPager;
 
 import adapters.FullScreenImageAdapter;
 
-import ads.AdFailure;
-import ads.AdLoadFailure;
-import ads.AdLoadRequest;
-import ads.AdsSdk;
-import ads.FullScreenCallback;
-
 import com.app.cutebabywallpaper.R;
 import com.app.cutebabywallpaper.progress.ProgressHud;
 import com.app.fab.FloatingActionButton;
 import com.app.fab.FloatingActionMenu;
 import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 
 import download.AndroidDownload;
 import download.DownloadListener;
 import download.FileType;
-
-import initialization.InitCompleteListener;
-import initialization.InitStatus;
-
-import interstitial.GoogleInterstitial;
-import interstitial.InterstitialLoadCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,7 +59,7 @@ import app.common.AppUtils;
 import utils.BitmapUtils;
 
 public class FullScreenViewActivity extends BaseActivity implements View.OnClickListener {
-    GoogleInterstitial googleInterstitial;
+    InterstitialAd googleInterstitial;
     int position;
     int totalCount = 0;
     boolean clickLocked = false;
@@ -287,40 +284,40 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
     public void loadGoogleAd() {
         // The load request below is issued straight away, without waiting for this initialization
         // callback.
-        AdsSdk.initialize(
+        MobileAds.initialize(
                 this,
-                new InitCompleteListener() {
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void onInitComplete(InitStatus status) {
+                    public void onInitializationComplete(InitializationStatus status) {
 
                     }
                 });
 
-        AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
-        GoogleInterstitial.load(
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
                 this,
                 appPrefs.getGiId(),
                 adRequest,
-                new InterstitialLoadCallback() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(GoogleInterstitial interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         googleInterstitial = interstitialAd;
-                        googleInterstitial.setFullScreenContentCallback(new FullScreenCallback() {
+                        googleInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void onAdShown() {}
+                            public void onAdShowedFullScreenContent() {}
 
                             @Override
-                            public void onAdFailedToShow(AdFailure adError) {}
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {}
 
                             @Override
-                            public void onAdDismissed() {
+                            public void onAdDismissedFullScreenContent() {
                                 googleInterstitial = null;
                             }
                         });
                     }
 
                     @Override
-                    public void onAdFailedToLoad(AdLoadFailure loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         googleInterstitial = null;
                     }
                 });

@@ -9,11 +9,11 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import b3.e_2;
-import b3.j_2;
-import b3.k_2;
-
-import d3.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -29,13 +29,14 @@ import app.common.AppPrefs;
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     /**
-     * Static, so it is shared by all instances. It is set in e() and cleared in b().
+     * Static, so it is shared by all instances. It is set in onAdShowedFullScreenContent() and cleared in
+     * onAdDismissedFullScreenContent().
      */
     private static boolean isShowingAd = false;  // Flag to check whether an ad is being shown or not
-    private a_2.a_3 loadCallback;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private final MyApp myApp;
     private Activity currentActivity;
-    private a_2 appOpenAd = null;
+    private AppOpenAd appOpenAd = null;
     private long  loadTime = 0;
     AppPrefs prefs;
 
@@ -51,8 +52,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     /** Builds a new ad request */
-    private e_2 createAdRequest() {
-        return new e_2.a_2().c();
+    private AdRequest createAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     /** Checks whether the ad was loaded less than the given number of hours ago */
@@ -69,21 +70,21 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (isAdAvailable()) { return; }
         // loadTime and appOpenAd change only when a load succeeds. A failure leaves them as they
         // were.
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
             @Override
-            public void b(a_2 ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
                 loadTime = (new Date()).getTime();
-                super.b(ad);
+                super.onAdLoaded(ad);
             }
             @Override
-            public void a(k_2 e) {
-                super.a(e);
+            public void onAdFailedToLoad(LoadAdError e) {
+                super.onAdFailedToLoad(e);
             }
         };
-        e_2 request = createAdRequest();
-        a_2.a(myApp, prefs.getAppOpenId(), request, 1, loadCallback);
+        AdRequest request = createAdRequest();
+        AppOpenAd.load(myApp, prefs.getAppOpenId(), request, 1, loadCallback);
 
     }
 
@@ -96,10 +97,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public void showAdIfAvailable() {
         // Only show an ad if none is being shown and one is available
         if (!isShowingAd && isAdAvailable()) {
-            j_2 fullScreenContentCallback =
-                    new j_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
                             isShowingAd = false;
@@ -109,17 +110,17 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
 
                         @Override
-                        public void c(b3.a_2 adError) {}
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {}
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             // the ad is now on screen
                             isShowingAd = true;
                         }
                     };
             // show the ad on the current activity
-            appOpenAd.b(fullScreenContentCallback);
-            appOpenAd.c(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
         } else {
             // While an ad is on screen, appOpenAd is still set and fresh, so this loadAd returns
             // early.

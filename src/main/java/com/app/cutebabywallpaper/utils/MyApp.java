@@ -3,10 +3,9 @@ package com.app.cutebabywallpaper.utils;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import b3.n_2;
-
-import h3.b_2;
-import h3.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.common.FontUtils;
 
@@ -16,9 +15,9 @@ public class MyApp extends Application {
     @Override
     public void onCreate() {
         FontUtils.setCustomFont(getApplicationContext(),"SERIF","fonts/Roboto-Light.ttf");
-        n_2.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) { }
+            public void onInitializationComplete(InitializationStatus initializationStatus) { }
         });
         // Not stored in a field. Its constructor registers it with the application, which keeps it
         // referenced.
