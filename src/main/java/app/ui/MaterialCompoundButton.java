@@ -8,11 +8,11 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.widget.CompoundButtonCompat;
 
-import i4.b_2;
-import i4.j_2;
-import i4.k_2;
-
-import w4.c_2;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Compound button that can replace its tint with a list built from theme colors when the
@@ -21,7 +21,7 @@ import w4.c_2;
 public class MaterialCompoundButton extends AppCompatCheckBox {
 
 
-    private static final int defStyleRes = j_2.j;
+    private static final int defStyleRes = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
 
     // Enabled/checked combinations, matched by index with the tint colors below
     private static final int[][] checkedStates = {new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}};
@@ -30,20 +30,20 @@ public class MaterialCompoundButton extends AppCompatCheckBox {
 
 
     public MaterialCompoundButton(Context context, AttributeSet attrs) {
-        this(context, attrs, b_2.y);
+        this(context, attrs, R.attr.checkboxStyle);
     }
 
     public MaterialCompoundButton(Context context, AttributeSet attrs, int defStyleAttr) {
         // The wrapped context goes to super, so getContext() below returns it and attributes are
         // read from it, not from the constructor argument.
-        super(b5.a_2.c(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
         Context themedContext = getContext();
-        TypedArray attributes = com.google.android.material.internal.j_2.h(themedContext, attrs, k_2.L1, defStyleAttr, defStyleRes);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialCheckBox, defStyleAttr, defStyleRes);
         // Without the attribute, no tint is set here and the existing one stays.
-        if (attributes.hasValue(k_2.M1)) {
-            CompoundButtonCompat.setButtonTintList(this, c_2.a(themedContext, attributes, k_2.M1));
+        if (attributes.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, R.styleable.MaterialCheckBox_buttonTint));
         }
-        this.useMaterialThemeColors = attributes.getBoolean(k_2.N1, false);
+        this.useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
         // Recycled only after the last read; reading from a recycled TypedArray is invalid.
         attributes.recycle();
     }
@@ -56,15 +56,15 @@ public class MaterialCompoundButton extends AppCompatCheckBox {
         if (this.materialTintList == null) {
             int[][] states = checkedStates;
             int[] colors = new int[states.length];
-            int checkedColor = o4.a_2.c(this, b_2.f);
-            int uncheckedColor = o4.a_2.c(this, b_2.h);
-            int baseColor = o4.a_2.c(this, b_2.k);
+            int checkedColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int uncheckedColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int baseColor = MaterialColors.getColor(this, R.attr.colorSurface);
             // Index order must match checkedStates: enabled+checked, enabled+unchecked, then both
             // disabled rows at 0.38.
-            colors[0] = o4.a_2.f(baseColor, checkedColor, 1.0f);
-            colors[1] = o4.a_2.f(baseColor, uncheckedColor, 0.54f);
-            colors[2] = o4.a_2.f(baseColor, uncheckedColor, 0.38f);
-            colors[3] = o4.a_2.f(baseColor, uncheckedColor, 0.38f);
+            colors[0] = MaterialColors.layer(baseColor, checkedColor, 1.0f);
+            colors[1] = MaterialColors.layer(baseColor, uncheckedColor, 0.54f);
+            colors[2] = MaterialColors.layer(baseColor, uncheckedColor, 0.38f);
+            colors[3] = MaterialColors.layer(baseColor, uncheckedColor, 0.38f);
             this.materialTintList = new ColorStateList(states, colors);
         }
         return this.materialTintList;

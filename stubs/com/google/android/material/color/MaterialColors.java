@@ -1,13 +1,13 @@
-/* Stand-in for Material's MaterialColors (obfuscated o4.a_2): theme colours and compositing. */
-package o4;
+/* Stand-in for Material's MaterialColors: theme colours and compositing. */
+package com.google.android.material.color;
 
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.view.View;
 
-public class a_2 {
+public class MaterialColors {
     /** The colour the view's theme gives the attribute. */
-    public static int c(View view, int attr) {
+    public static int getColor(View view, int attr) {
         TypedArray array = view.getContext().obtainStyledAttributes(new int[]{attr});
         int color = array.getColor(0, 0);
         array.recycle();
@@ -15,7 +15,7 @@ public class a_2 {
     }
 
     /** The overlay, its alpha scaled by the given one, composited over the base. */
-    public static int f(int base, int overlay, float alpha) {
+    public static int layer(int base, int overlay, float alpha) {
         float top = Color.alpha(overlay) / 255f * alpha;
         float below = Color.alpha(base) / 255f * (1 - top);
         float out = top + below;
