@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 public class Glide {
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -45,7 +45,7 @@ public class Glide {
         });
     }
 
-    public void into(final ImageTarget<Bitmap> target) {
+    public void into(final SimpleTarget<Bitmap> target) {
         fetch(url, BitmapFactory::decodeStream, bitmap -> {
             if (bitmap != null) {
                 target.onResourceReady(bitmap, null);

@@ -23,9 +23,11 @@ import adapters.FullScreenImageAdapter;
 
 import com.app.cutebabywallpaper.R;
 import com.app.cutebabywallpaper.progress.ProgressHud;
-import com.app.fab.FloatingActionButton;
-import com.app.fab.FloatingActionMenu;
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.facebook.ads.Ad;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -50,10 +52,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import models.ImageItem;
-
-import target.ImageTarget;
-
-import transition.ImageTransition;
 
 import app.common.AppUtils;
 import utils.BitmapUtils;
@@ -345,21 +343,21 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
 
             switch (view.getId()) {
                 case R.id.fab_dwn:
-                    fabMenu.g(true);
+                    fabMenu.close(true);
                     showInterstitialAd();
                     downloadCurrent();
                     break;
 
                 case R.id.fab_st:
-                    fabMenu.g(true);
+                    fabMenu.close(true);
                     showInterstitialAd();
 
                     // set wallpaper
                     progressHud.show();
-                    Glide.with(this).asBitmap().load(images.get(position).getFullUrl()).into(new ImageTarget<Bitmap>() {
+                    Glide.with(this).asBitmap().load(images.get(position).getFullUrl()).into(new SimpleTarget<Bitmap>() {
 
                         @Override
-                        public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             try {
                                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                                 DisplayMetrics metrics = new DisplayMetrics();
@@ -388,13 +386,13 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
                     break;
 
                 case R.id.fab_share:
-                    fabMenu.g(true);
+                    fabMenu.close(true);
                     showInterstitialAd();
                     shareCurrent();
                     break;
 
                 case R.id.fab_delete:
-                    fabMenu.g(true);
+                    fabMenu.close(true);
                     deleteCurrentImage();
                     break;
             }
@@ -515,7 +513,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
             public void onPageSelected(int position) {
                 headerText.setText(((position + 1) + " out of " + totalCount));
 
-                fabMenu.g(true);
+                fabMenu.close(true);
             }
         });
 

@@ -1,5 +1,5 @@
-/* Stand-in for a floating action button: a platform Button (word from android:text), tinted. */
-package com.app.fab;
+/* Stand-in for the FloatingActionButton library's button: a platform Button (word from android:text), tinted. */
+package com.github.clans.fab;
 
 import android.content.Context;
 import android.content.res.ColorStateList;

@@ -1,5 +1,5 @@
-/* Stand-in for a floating action menu: "Menu" button shows/hides a box of its XML buttons. */
-package com.app.fab;
+/* Stand-in for the FloatingActionButton library's menu: "Menu" button shows/hides a box of its XML buttons. */
+package com.github.clans.fab;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -42,7 +42,7 @@ public class FloatingActionMenu extends LinearLayout {
     }
 
     /** Closes the menu (no animation). */
-    public void g(boolean animate) {
+    public void close(boolean animate) {
         items.setVisibility(GONE);
     }
 
@@ -64,7 +64,7 @@ public class FloatingActionMenu extends LinearLayout {
         if (!closedOnTouchOutside || !isOpened()) {
             return false;
         }
-        g(true);
+        close(true);
         return true;
     }
 }
