@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import app.common.AppPrefs;
 import models.ImageItem;
 
-/** Jobs 12 to 14: banners, the viewer's interstitials and the app-open ad. */
+/** Banners, the viewer's interstitials and the app-open ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private final AppPrefs prefs = new AppPrefs(RuntimeEnvironment.getApplication());

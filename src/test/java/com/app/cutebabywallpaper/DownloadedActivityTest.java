@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import app.common.AppPrefs;
 import models.ImageItem;
 
-/** Job 11: the screen of downloaded images. */
+/** The screen of downloaded images. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadedActivityTest {
 

@@ -40,7 +40,7 @@ import app.common.AppPrefs;
 import app.common.AppUtils;
 import server.WallpaperServer;
 
-/** Jobs 3 to 5 and 17: the grid of square cells from the server, the update prompt and the rate reminder. */
+/** The grid of square cells from the server, the update prompt and the rate reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule

@@ -25,7 +25,7 @@ import app.common.AppPrefs;
 import fragments.FirstAdFragment;
 import fragments.SecondAdFragment;
 
-/** Job 2: the splash screen, its ad fragment and its Start button. */
+/** The splash screen, its ad fragment and its Start button. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final AppPrefs prefs = new AppPrefs(RuntimeEnvironment.getApplication());

@@ -47,7 +47,7 @@ import app.common.AppUtils;
 import models.ImageItem;
 import server.WallpaperServer;
 
-/** Jobs 6 to 10: the viewer's pages, download, set wallpaper (with the progress HUD, job 15), share and delete. */
+/** The viewer's pages, download, set wallpaper (with the progress HUD), share and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.common.FontUtils;
 import app.ui.MaterialCompoundButton;
 
-/** Job 1, the start's custom font, and job 16, MaterialCompoundButton. */
+/** The start's custom font, and MaterialCompoundButton. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WidgetsTest {
