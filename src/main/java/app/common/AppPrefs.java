@@ -106,8 +106,8 @@ public class AppPrefs {
     /**
      * Stored as an int; getLocked returns 0 when unset.
      */
-    public void setLocked(int i) {
-        prefs.edit().putInt(IS_LOCKED, i).apply();
+    public void setLocked(int locked) {
+        prefs.edit().putInt(IS_LOCKED, locked).apply();
     }
 
     public String getAppOpenId() {
@@ -171,8 +171,8 @@ public class AppPrefs {
         return prefs.getInt(IS_LOCKED, 0);
     }
 
-    public void setRefresh(boolean z) {
-        prefs.edit().putBoolean(IS_REFRESH, z).apply();
+    public void setRefresh(boolean refresh) {
+        prefs.edit().putBoolean(IS_REFRESH, refresh).apply();
     }
 
     public boolean isRefresh() {

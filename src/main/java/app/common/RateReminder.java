@@ -41,7 +41,6 @@ public class RateReminder {
 
     public static void showRateDialog(final Context context) {
         final Dialog dialog = new Dialog(context);
-        dialog.getWindow();
         // Has to precede setContentView on the next line.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_rate_reminder);

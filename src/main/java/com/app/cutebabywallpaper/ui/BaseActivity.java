@@ -33,7 +33,7 @@ import app.common.AppPrefs;
  * creates appPrefs. Until then appPrefs and headerText are null.
  */
 public class BaseActivity extends AppCompatActivity {
-    com.app.cutebabywallpaper.progress.ProgressHud progressHud;
+    ProgressHud progressHud;
     private AlertDialog alertDialog;
     Activity activity;
     Toolbar toolbar;
@@ -185,19 +185,19 @@ public class BaseActivity extends AppCompatActivity {
      *
      * @param title           title of the DialogBox
      * @param msg             message to be displayed in the DialogBox
-     * @param positiveLisener listener for positive button
+     * @param positiveListener listener for positive button
      * @param positiveString  label to be replaced for positive button
-     * @param negativeLisener listener for negative button
+     * @param negativeListener listener for negative button
      * @param negativeString  label to be replaced for negative button
      */
-    protected void showDialog(String title, String msg, DialogInterface.OnClickListener positiveLisener,
-                              String positiveString, DialogInterface.OnClickListener negativeLisener,
+    protected void showDialog(String title, String msg, DialogInterface.OnClickListener positiveListener,
+                              String positiveString, DialogInterface.OnClickListener negativeListener,
                               String negativeString) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(title);
         builder.setMessage(msg);
-        builder.setPositiveButton(positiveString, positiveLisener);
-        builder.setNegativeButton(negativeString, negativeLisener);
+        builder.setPositiveButton(positiveString, positiveListener);
+        builder.setNegativeButton(negativeString, negativeListener);
         // Kept in alertDialog so onStop can dismiss it.
         alertDialog = builder.show();
     }

@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -186,7 +185,6 @@ public class DownloadedActivity extends BaseActivity
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         emptyView = findViewById(R.id.tv_noImgFound);
-        LinearLayout ll_nonetwork = findViewById(R.id.ll_noint);
         retryButton = findViewById(R.id.img_retry);
         retryButton.setOnClickListener(new View.OnClickListener()
         {

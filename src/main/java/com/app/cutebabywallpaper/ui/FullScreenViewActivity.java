@@ -195,7 +195,7 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
 
         // The file name is a 14-digit timestamp with one-second resolution, so two downloads
         // within the same second get the same name.
-        String fileName = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new java.util.Date());
+        String fileName = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
         AndroidDownload downloadTask = new AndroidDownload(this, imgUrl, fileName);
         downloadTask.setFileType(FileType.IMAGE).start(new DownloadListener() {
             @Override
@@ -500,12 +500,12 @@ public class FullScreenViewActivity extends BaseActivity implements View.OnClick
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
